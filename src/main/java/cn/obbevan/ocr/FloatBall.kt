@@ -181,7 +181,7 @@ class FloatBall : Service() {
                                     getSystemService(MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
                                 val permissionIntent =
                                     mediaProjectionManager.createScreenCaptureIntent()
-                                val lp = conn.mService?.layoutParams
+                                val lp = conn.mService?.getLayoutParams()
                                 if (lp != null) {
                                     UiMessageUtils.getInstance().send(
                                         276, CaptureData(

@@ -34,8 +34,15 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.core.content.ContextCompat;
 
+import cn.obbevan.ocr.CaptureData;
+import cn.obbevan.ocr.FloatBall;
 import cn.obbevan.ocr.FloatFrameSelector;
+import cn.obbevan.ocr.OCRCon;
+import cn.obbevan.ocr.ScreenRecorder;
+
+import com.blankj.utilcode.util.UiMessageUtils;
 
 import com.bumptech.glide.Glide;
 import com.yhao.floatwindow.FloatWindow;
@@ -51,6 +58,9 @@ import com.belvevan.study.view.CircularActionMenu;
 import org.json.JSONException;
 import org.json.JSONObject;
 import org.xml.sax.XMLReader;
+
+import java.util.ArrayList;
+import java.util.Arrays;
 
 public class ClickActivity extends AppCompatActivity {
 
@@ -177,7 +187,36 @@ public class ClickActivity extends AppCompatActivity {
             requestPermission();
             OCRCon con = new OCRCon();
             bindService(new Intent(this, FloatFrameSelector.class),con, BIND_AUTO_CREATE);
+            // The floating ball draws the frame and sends its capture request (276) here.
+            if (isChecked) {
+                UiMessageUtils.getInstance().addListener(276, captureListener);
+                startService(new Intent(this, FloatBall.class));
+            } else {
+                UiMessageUtils.getInstance().removeListener(276, captureListener);
+                stopService(new Intent(this, FloatBall.class));
+            }
         });
+    }
+
+    private CaptureData captureData;
+    private final UiMessageUtils.UiMessageCallback captureListener = message -> {
+        captureData = (CaptureData) message.getObject();
+        startActivityForResult(captureData.getIntent(), 276);
+    };
+
+    /**
+     * With the screen-capture permission granted, ScreenRecorder captures the frame's bounds.
+     */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 276 && resultCode == RESULT_OK) {
+            ContextCompat.startForegroundService(this, new Intent(this, ScreenRecorder.class)
+                    .putExtra("code", resultCode)
+                    .putExtra("data", data)
+                    .putIntegerArrayListExtra("params", new ArrayList<>(Arrays.asList(
+                            captureData.getX(), captureData.getY(), captureData.getWidth(), captureData.getHeight()))));
+        }
     }
 
     /**

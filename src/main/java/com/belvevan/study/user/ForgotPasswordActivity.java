@@ -85,7 +85,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("Account", AESUtils.encrypt(account));//写入
                     editor.putString("Password", AESUtils.encrypt(strNewPassword));//写入
-                    editor.putString("Access_token", "");
+                    editor.putString("AccessToken", "");
                     editor.commit();
                     finish();
                 } else {
