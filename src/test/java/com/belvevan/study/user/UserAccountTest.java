@@ -1,0 +1,212 @@
+package com.belvevan.study.user;
+
+import static com.belvevan.study.ApiStandIn.waitUntil;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.belvevan.study.ApiStandIn;
+import com.belvevan.study.MainActivity;
+import com.belvevan.study.R;
+import com.belvevan.study.utils.AESUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+
+@RunWith(RobolectricTestRunner.class)
+public class UserAccountTest {
+    private final Context context = RuntimeEnvironment.getApplication();
+
+    @Before
+    public void setUp() throws InterruptedException {
+        ApiStandIn.awaitUp();
+    }
+
+    private static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    private static void waitForToast(String text) throws InterruptedException {
+        waitUntil(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private SharedPreferences prefs(String name) {
+        return context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    @Test
+    public void registerThenLogIn() throws Exception {
+        String email = ApiStandIn.newEmail("reg");
+        UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
+        type(register, R.id.username, email);
+        register.findViewById(R.id.getCode).performClick();
+        waitForToast("发送验证码成功");
+        type(register, R.id.name, "小明");
+        type(register, R.id.password, "secret1");
+        type(register, R.id.passwords, "secret1");
+        type(register, R.id.code, ApiStandIn.mailedCode(email));
+        register.findViewById(R.id.register).performClick();
+        waitForToast("注册成功！");
+        assertTrue(register.isFinishing());
+
+        // the login screen fills in what registering stored
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        assertEquals(email, ((EditText) login.findViewById(R.id.username)).getText().toString());
+        login.findViewById(R.id.login).performClick();
+        waitUntil(() -> !prefs("User").getString("InviteCode", "").isEmpty());
+        Intent next = shadowOf(login).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(AESUtils.decrypt(prefs("Login").getString("AccessToken", "")).isEmpty());
+    }
+
+    @Test
+    public void loginWithWrongPasswordShowsTheServersMessage() throws Exception {
+        String email = ApiStandIn.newEmail("wrong");
+        ApiStandIn.registerAndLogin(email, "小红", "secret1");
+        UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
+        type(login, R.id.username, email);
+        type(login, R.id.password, "nope123");
+        login.findViewById(R.id.login).performClick();
+        waitForToast("账号或密码错误");
+        assertFalse(login.isFinishing());
+    }
+
+    @Test
+    public void userScreenShowsAccountAndTrialState() throws Exception {
+        String email = ApiStandIn.newEmail("main");
+        String token = ApiStandIn.registerAndLogin(email, "小刚", "secret1");
+        ApiStandIn.storeLogin(context, email, "secret1", token);
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        View friends = main.findViewById(R.id.friends);
+        waitUntil(() -> friends.getVisibility() == View.VISIBLE);
+        assertEquals("小刚", ((TextView) main.findViewById(R.id.name)).getText().toString());
+        assertTrue(((TextView) main.findViewById(R.id.id)).getText().toString().matches("ID:\\d+"));
+        assertEquals("no", prefs("User").getString("vip", ""));
+
+        UserMaterialActivity material = Robolectric.buildActivity(UserMaterialActivity.class).setup().get();
+        assertEquals(email, ((TextView) material.findViewById(R.id.email)).getText().toString());
+        assertEquals("普通用户", ((TextView) material.findViewById(R.id.types)).getText().toString());
+    }
+
+    @Test
+    public void userScreenWithAnExpiredLoginGoesToLogin() throws InterruptedException {
+        ApiStandIn.storeLogin(context, "gone@mail.example", "secret1", "0123456789abcdef0123456789abcdef");
+        UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        waitForToast("登录已失效，请重新登录");
+        assertEquals(UserLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+    }
+
+    @Test
+    public void inviteCodeRedeemedByAFriend() throws Exception {
+        String inviterEmail = ApiStandIn.newEmail("inviter");
+        String inviterToken = ApiStandIn.registerAndLogin(inviterEmail, "邀请人", "secret1");
+        String inviteCode = ApiStandIn.post("/api/auth/getInviteCode", inviterToken).getJSONObject("data").getString("invite_code");
+        // two friends have used the code already; the third one to do so brings the inviter 30 days
+        for (int i = 1; i <= 2; i++) {
+            String token = ApiStandIn.registerAndLogin(ApiStandIn.newEmail("early"), "好友" + i, "secret1");
+            ApiStandIn.post("/api/invite", token, "inviteCode", inviteCode);
+        }
+        String friendEmail = ApiStandIn.newEmail("friend");
+        String friendToken = ApiStandIn.registerAndLogin(friendEmail, "好友3", "secret1");
+        String inviterLasting = ApiStandIn.post("/api/auth/me", inviterToken).getJSONObject("data").getString("lasting");
+
+        ApiStandIn.storeLogin(context, friendEmail, "secret1", friendToken);
+        UserInviteCodeActivity redeem = Robolectric.buildActivity(UserInviteCodeActivity.class).setup().get();
+        TextView notice = redeem.findViewById(R.id.tv_invite_code);
+        waitUntil(() -> notice.getText().length() > 0);
+        type(redeem, R.id.edit_input_code, inviteCode);
+        redeem.findViewById(R.id.btn_confirm).performClick();
+        waitForToast("邀请码使用成功，获得7天内测资格");
+        // a second code is refused
+        redeem.findViewById(R.id.btn_confirm).performClick();
+        waitForToast("您已使用过邀请码");
+
+        // the friend is now in the trial, and is no longer offered the code entry
+        UserMainActivity friendMain = Robolectric.buildActivity(UserMainActivity.class).setup().get();
+        waitUntil(() -> "yes".equals(prefs("User").getString("vip", "")));
+        waitUntil(() -> friendMain.findViewById(R.id.friends).getVisibility() == View.GONE);
+
+        // the inviter sees the friend, and gained days too
+        ApiStandIn.storeLogin(context, inviterEmail, "secret1", inviterToken);
+        prefs("User").edit().putString("InviteCode", inviteCode).commit();
+        UserInviteActivity invites = Robolectric.buildActivity(UserInviteActivity.class).setup().get();
+        TextView number = invites.findViewById(R.id.user_number);
+        waitUntil(() -> "3".equals(number.getText().toString()));
+        assertEquals("30", ((TextView) invites.findViewById(R.id.get_vip_data)).getText().toString());
+        androidx.recyclerview.widget.RecyclerView list = invites.findViewById(R.id.invite_list);
+        waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 3);
+        list.scrollToPosition(2);
+        waitUntil(() -> list.findViewHolderForAdapterPosition(2) != null);
+        View third = list.findViewHolderForAdapterPosition(2).itemView;
+        assertEquals("昵称：好友3", ((TextView) third.findViewById(R.id.invite_name)).getText().toString());
+        assertEquals("您的邀请码为：" + inviteCode, ((TextView) invites.findViewById(R.id.user_invite_user_name)).getText().toString());
+        assertNotEquals(inviterLasting, ApiStandIn.post("/api/auth/me", inviterToken).getJSONObject("data").getString("lasting"));
+    }
+
+    @Test
+    public void forgottenPasswordIsReset() throws Exception {
+        String email = ApiStandIn.newEmail("forgot");
+        ApiStandIn.registerAndLogin(email, "小李", "secret1");
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        type(forgot, R.id.username, email);
+        forgot.findViewById(R.id.getCode).performClick();
+        waitForToast("发送验证码成功");
+        type(forgot, R.id.code, ApiStandIn.mailedCode(email));
+        type(forgot, R.id.password, "newpass1");
+        forgot.findViewById(R.id.register).performClick();
+        waitForToast("操作成功！");
+        assertTrue(forgot.isFinishing());
+        assertEquals("", AESUtils.decrypt(prefs("Login").getString("AccessToken", "x")));
+        assertEquals(200, ApiStandIn.post("/api/auth/login", null, "email", email, "password", "newpass1").getIntValue("code"));
+    }
+
+    @Test
+    public void forgottenPasswordFormChecksItsFields() throws IOException {
+        ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
+        EditText email = forgot.findViewById(R.id.username);
+        EditText code = forgot.findViewById(R.id.code);
+        EditText password = forgot.findViewById(R.id.password);
+        forgot.findViewById(R.id.register).performClick();
+        assertEquals("邮箱不能为空", email.getError().toString());
+        email.setText("a@mail.example");
+        forgot.findViewById(R.id.register).performClick();
+        assertEquals("验证码不能为空", code.getError().toString());
+        code.setText("123456");
+        password.setText("12345");
+        forgot.findViewById(R.id.register).performClick();
+        assertEquals("密码长度必须大于等于6位", password.getError().toString());
+    }
+
+    @Test
+    public void goodsListedAndPaymentAnswersUnpaid() throws Exception {
+        String email = ApiStandIn.newEmail("vip");
+        ApiStandIn.storeLogin(context, email, "secret1", ApiStandIn.registerAndLogin(email, "会员", "secret1"));
+        UserVipActivity vip = Robolectric.buildActivity(UserVipActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = vip.findViewById(R.id.vip_list);
+        waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
+        assertEquals(3, list.getAdapter().getItemCount());
+        View first = list.getChildAt(0);
+        assertEquals("月度会员", ((TextView) first.findViewById(R.id.vip_name)).getText().toString());
+        first.findViewById(R.id.a_main_btn_user).performClick();
+        waitForToast("订单未支付：月度会员（支付服务未接入）");
+    }
+}
