@@ -2,6 +2,7 @@ package com.belvevan.study;
 
 import static com.belvevan.study.ApiStandIn.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.widget.TextView;
 
 import org.junit.Before;
@@ -53,5 +56,44 @@ public class SplashActivityTest {
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertTrue(splash.isFinishing());
+    }
+
+    @Test
+    public void declinedAgreementClosesAndAsksAgainNextTime() throws InterruptedException {
+        SplashActivity splash = launchWithNetwork();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_no).performClick();
+        assertTrue(splash.isFinishing());
+        assertNull(shadowOf(splash).getNextStartedActivity());
+        assertEquals("", splash.getSharedPreferences("isUpdateUse", Context.MODE_PRIVATE).getString("Version", ""));
+    }
+
+    @Test
+    public void acceptedVersionSkipsTheDialog() throws InterruptedException {
+        SplashActivity first = launchWithNetwork();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_dialog_ok).performClick();
+        ShadowDialog.reset();
+
+        SplashActivity second = launchWithNetwork();
+        waitUntil(() -> second.isFinishing());
+        assertNull(ShadowDialog.getLatestDialog());
+        assertEquals(MainActivity.class.getName(), shadowOf(second).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void agreementLinksOpenTheirPages() throws InterruptedException {
+        SplashActivity splash = launchWithNetwork();
+        waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TextView content = ShadowDialog.getLatestDialog().findViewById(R.id.tv_sprint_content);
+        Spanned text = (Spanned) content.getText();
+        for (ClickableSpan span : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            String link = text.subSequence(text.getSpanStart(span), text.getSpanEnd(span)).toString();
+            span.onClick(content);
+            Intent opened = shadowOf(splash).getNextStartedActivity();
+            Class<?> page = link.equals("《用户协议》") ? AboutUserActivity.class : PrivacyActivity.class;
+            assertEquals(page.getName(), opened.getComponent().getClassName());
+        }
+        assertEquals(2, text.getSpans(0, text.length(), ClickableSpan.class).length);
     }
 }
