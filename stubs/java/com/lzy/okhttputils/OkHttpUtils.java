@@ -7,15 +7,7 @@ package com.lzy.okhttputils;
 import com.lzy.okhttputils.request.GetRequest;
 import com.lzy.okhttputils.request.PostRequest;
 
-import okhttp3.OkHttpClient;
-
 public class OkHttpUtils {
-    private static final OkHttpClient client = new OkHttpClient();
-
-    public static OkHttpClient getOkHttpClient() {
-        return client;
-    }
-
     public static GetRequest get(String url) {
         return new GetRequest(url);
     }

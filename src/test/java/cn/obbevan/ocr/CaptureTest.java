@@ -23,6 +23,7 @@ import android.view.View;
 import android.view.WindowManager;
 
 import com.belvevan.study.ClickActivity;
+import com.belvevan.study.TestHost;
 import com.blankj.utilcode.util.UiMessageUtils;
 
 import org.junit.After;
@@ -35,10 +36,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.annotation.RealObject;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowImageReader;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
@@ -118,16 +117,6 @@ public class CaptureTest {
         return last;
     }
 
-    private List<View> overlays() {
-        List<View> views = new ArrayList<>();
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (!view.getClass().getName().endsWith("DecorView")) {
-                views.add(view);
-            }
-        }
-        return views;
-    }
 
     private static void assertFrame(IService selector, int x, int y, int width, int height) {
         WindowManager.LayoutParams lp = selector.getLayoutParams();
@@ -143,7 +132,7 @@ public class CaptureTest {
 
         selector.fixPoint(100, 200);
         assertTrue(selector.isFixed());
-        assertEquals(1, overlays().size());
+        assertEquals(1, TestHost.overlays().size());
         selector.setAnotherPoint(40, 260);
         assertFrame(selector, 40, 200, 60, 60);
         selector.setAnotherPoint(160, 300);
@@ -166,7 +155,7 @@ public class CaptureTest {
         selector.fixPoint(105, 195);
         assertFalse(selector.isFixed());
         assertFrame(selector, 100, 200, 1, 1);
-        assertTrue(overlays().isEmpty());
+        assertTrue(TestHost.overlays().isEmpty());
     }
 
     private static void touch(View view, int action, float x, float y) {
@@ -181,7 +170,7 @@ public class CaptureTest {
     private View startBall() {
         Robolectric.buildService(FloatBall.class).create();
         idle();
-        for (View view : overlays()) {
+        for (View view : TestHost.overlays()) {
             if (view.findViewById(R.id.flashlight) != null) {
                 return view.findViewById(R.id.flashlight);
             }

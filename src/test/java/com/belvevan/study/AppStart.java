@@ -24,13 +24,13 @@ public class AppStart {
 
     @Test
     public void start() throws InterruptedException {
-        ApiStandIn.awaitUp();
+        TestHost.awaitUp();
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         ConnectivityManager cm = (ConnectivityManager) splash.getSystemService(Context.CONNECTIVITY_SERVICE);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(cm).getNetworkCallbacks()) {
             callback.onAvailable(ShadowNetwork.newInstance(1));
         }
-        ApiStandIn.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
+        TestHost.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         Dialog dialog = ShadowDialog.getLatestDialog();
         System.out.println("== SplashActivity shows ==");
         for (int id : new int[]{R.id.tv_sprint_title, R.id.tv_sprint_content, R.id.tv_dialog_no, R.id.tv_dialog_ok}) {

@@ -1,6 +1,6 @@
 package com.belvevan.study;
 
-import static com.belvevan.study.ApiStandIn.waitUntil;
+import static com.belvevan.study.TestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -10,7 +10,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -18,7 +17,6 @@ import android.provider.Settings;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
-import android.view.WindowManager;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.SeekBar;
@@ -37,16 +35,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class ClickActivityTest {
@@ -54,7 +48,7 @@ public class ClickActivityTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        ApiStandIn.awaitUp();
+        TestHost.awaitUp();
     }
 
     @After
@@ -64,17 +58,6 @@ public class ClickActivityTest {
         FloatWindow.destroy("tools");
     }
 
-    /** The overlay windows' views, oldest first. */
-    private List<View> overlays() {
-        List<View> views = new ArrayList<>();
-        WindowManager wm = (WindowManager) app.getSystemService(Context.WINDOW_SERVICE);
-        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
-            if (!view.getClass().getName().endsWith("DecorView")) {
-                views.add(view);
-            }
-        }
-        return views;
-    }
 
     private ClickActivity open() {
         return Robolectric.buildActivity(ClickActivity.class).setup().get();
@@ -98,8 +81,8 @@ public class ClickActivityTest {
         SwitchCompat floating = click.findViewById(R.id.click_sw_suspension);
         floating.performClick();
         assertTrue(floating.isChecked());
-        assertEquals(1, overlays().size());
-        View panel = overlays().get(0);
+        assertEquals(1, TestHost.overlays().size());
+        View panel = TestHost.overlays().get(0);
         assertTrue(panel instanceof CardView);
 
         ((EditText) panel.findViewById(R.id.xfc_seek_edt)).setText("中国首都是哪个城市");
@@ -130,18 +113,18 @@ public class ClickActivityTest {
         ClickActivity click = open();
         click.findViewById(R.id.click_sw_suspension).performClick();
 
-        overlays().get(0).findViewById(R.id.xfc_off_btn).performClick();
-        assertEquals(1, overlays().size());
-        View ball = overlays().get(0);
+        TestHost.overlays().get(0).findViewById(R.id.xfc_off_btn).performClick();
+        assertEquals(1, TestHost.overlays().size());
+        View ball = TestHost.overlays().get(0);
         assertTrue(ball instanceof ImageView);
 
         ball.performClick();
-        assertEquals(1, overlays().size());
-        View panel = overlays().get(0);
+        assertEquals(1, TestHost.overlays().size());
+        View panel = TestHost.overlays().get(0);
         assertTrue(panel instanceof CardView);
 
         panel.findViewById(R.id.xfc_exit_btn).performClick();
-        assertTrue(overlays().isEmpty());
+        assertTrue(TestHost.overlays().isEmpty());
         assertNull(FloatWindow.get());
     }
 
@@ -161,7 +144,7 @@ public class ClickActivityTest {
         tools.performClick();
         assertTrue(tools.isChecked());
         assertEquals("停用悬浮球工具箱", tools.getText().toString());
-        View ball = overlays().get(0);
+        View ball = TestHost.overlays().get(0);
         CircularActionMenu menu = ball.findViewById(R.id.menu_tools_01).getParent() instanceof CircularActionMenu
                 ? (CircularActionMenu) ball.findViewById(R.id.menu_tools_01).getParent() : null;
 
@@ -194,7 +177,7 @@ public class ClickActivityTest {
 
         tools.performClick();
         assertFalse(tools.isChecked());
-        assertTrue(overlays().isEmpty());
+        assertTrue(TestHost.overlays().isEmpty());
     }
 
     @Test

@@ -1,6 +1,6 @@
 package com.belvevan.study;
 
-import static com.belvevan.study.ApiStandIn.waitUntil;
+import static com.belvevan.study.TestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -30,7 +30,7 @@ public class HomeScreensTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        ApiStandIn.awaitUp();
+        TestHost.awaitUp();
     }
 
     private String clickAndGetStarted(Activity activity, int id) {

@@ -1,6 +1,6 @@
 package com.belvevan.study;
 
-import static com.belvevan.study.ApiStandIn.waitUntil;
+import static com.belvevan.study.TestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -31,7 +31,7 @@ public class SplashActivityTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        ApiStandIn.awaitUp();
+        TestHost.awaitUp();
     }
 
     private SplashActivity launchWithNetwork() {

@@ -7,7 +7,6 @@ package com.lzy.okhttputils.request;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.lzy.okhttputils.OkHttpUtils;
 import com.lzy.okhttputils.callback.StringCallback;
 
 import java.io.IOException;
@@ -19,10 +18,12 @@ import java.util.Map;
 import okhttp3.Call;
 import okhttp3.Callback;
 import okhttp3.Headers;
+import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.Response;
 
 public abstract class BaseRequest<R extends BaseRequest<R>> {
+    private static final OkHttpClient client = new OkHttpClient();
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected final String url;
@@ -57,7 +58,7 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
 
     public void execute(StringCallback callback) {
         Request request = build().headers(headers.build()).build();
-        OkHttpUtils.getOkHttpClient().newCall(request).enqueue(new Callback() {
+        client.newCall(request).enqueue(new Callback() {
             @Override
             public void onFailure(Call call, IOException e) {
                 mainHandler.post(() -> callback.onError(call, null, e));

@@ -1,6 +1,6 @@
 package com.belvevan.study.search;
 
-import static com.belvevan.study.ApiStandIn.waitUntil;
+import static com.belvevan.study.TestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -15,7 +15,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.belvevan.study.ApiStandIn;
+import com.belvevan.study.TestHost;
 import com.belvevan.study.R;
 
 import org.junit.Before;
@@ -35,13 +35,13 @@ public class SearchTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        ApiStandIn.awaitUp();
+        TestHost.awaitUp();
     }
 
     @Test
     public void questionSearchedListsAnswersOfSeveralSourcesWithImage() throws Exception {
-        String email = ApiStandIn.newEmail("search");
-        ApiStandIn.storeLogin(app, email, "secret1", ApiStandIn.registerAndLogin(email, "搜题", "secret1"));
+        String email = TestHost.newEmail("search");
+        TestHost.storeLogin(app, email, "secret1", TestHost.registerAndLogin(email, "搜题", "secret1"));
         MainActivity search = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.a_search_edt_question)).setText("勾股定理讲的是什么");
         search.findViewById(R.id.a_search_btn_search).performClick();

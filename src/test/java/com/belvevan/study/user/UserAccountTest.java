@@ -1,6 +1,6 @@
 package com.belvevan.study.user;
 
-import static com.belvevan.study.ApiStandIn.waitUntil;
+import static com.belvevan.study.TestHost.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
@@ -17,7 +17,7 @@ import android.widget.TextView;
 
 import org.robolectric.RuntimeEnvironment;
 
-import com.belvevan.study.ApiStandIn;
+import com.belvevan.study.TestHost;
 import com.belvevan.study.MainActivity;
 import com.belvevan.study.R;
 import com.belvevan.study.utils.AESUtils;
@@ -37,7 +37,7 @@ public class UserAccountTest {
 
     @Before
     public void setUp() throws InterruptedException {
-        ApiStandIn.awaitUp();
+        TestHost.awaitUp();
     }
 
     private static void type(Activity activity, int id, String text) {
@@ -54,7 +54,7 @@ public class UserAccountTest {
 
     @Test
     public void registerThenLogIn() throws Exception {
-        String email = ApiStandIn.newEmail("reg");
+        String email = TestHost.newEmail("reg");
         UserRegisterActivity register = Robolectric.buildActivity(UserRegisterActivity.class).setup().get();
         type(register, R.id.username, email);
         register.findViewById(R.id.getCode).performClick();
@@ -62,7 +62,7 @@ public class UserAccountTest {
         type(register, R.id.name, "小明");
         type(register, R.id.password, "secret1");
         type(register, R.id.passwords, "secret1");
-        type(register, R.id.code, ApiStandIn.mailedCode(email));
+        type(register, R.id.code, TestHost.mailedCode(email));
         register.findViewById(R.id.register).performClick();
         waitForToast("注册成功！");
         assertTrue(register.isFinishing());
@@ -79,8 +79,8 @@ public class UserAccountTest {
 
     @Test
     public void loginWithWrongPasswordShowsTheServersMessage() throws Exception {
-        String email = ApiStandIn.newEmail("wrong");
-        ApiStandIn.registerAndLogin(email, "小红", "secret1");
+        String email = TestHost.newEmail("wrong");
+        TestHost.registerAndLogin(email, "小红", "secret1");
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         type(login, R.id.username, email);
         type(login, R.id.password, "nope123");
@@ -91,9 +91,9 @@ public class UserAccountTest {
 
     @Test
     public void userScreenShowsAccountAndTrialState() throws Exception {
-        String email = ApiStandIn.newEmail("main");
-        String token = ApiStandIn.registerAndLogin(email, "小刚", "secret1");
-        ApiStandIn.storeLogin(context, email, "secret1", token);
+        String email = TestHost.newEmail("main");
+        String token = TestHost.registerAndLogin(email, "小刚", "secret1");
+        TestHost.storeLogin(context, email, "secret1", token);
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         View friends = main.findViewById(R.id.friends);
         waitUntil(() -> friends.getVisibility() == View.VISIBLE);
@@ -108,7 +108,7 @@ public class UserAccountTest {
 
     @Test
     public void userScreenWithAnExpiredLoginGoesToLogin() throws InterruptedException {
-        ApiStandIn.storeLogin(context, "gone@mail.example", "secret1", "0123456789abcdef0123456789abcdef");
+        TestHost.storeLogin(context, "gone@mail.example", "secret1", "0123456789abcdef0123456789abcdef");
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         waitForToast("登录已失效，请重新登录");
         assertEquals(UserLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -117,19 +117,19 @@ public class UserAccountTest {
 
     @Test
     public void inviteCodeRedeemedByAFriend() throws Exception {
-        String inviterEmail = ApiStandIn.newEmail("inviter");
-        String inviterToken = ApiStandIn.registerAndLogin(inviterEmail, "邀请人", "secret1");
-        String inviteCode = ApiStandIn.post("/api/auth/getInviteCode", inviterToken).getJSONObject("data").getString("invite_code");
+        String inviterEmail = TestHost.newEmail("inviter");
+        String inviterToken = TestHost.registerAndLogin(inviterEmail, "邀请人", "secret1");
+        String inviteCode = TestHost.post("/api/auth/getInviteCode", inviterToken).getJSONObject("data").getString("invite_code");
         // two friends have used the code already; the third one to do so brings the inviter 30 days
         for (int i = 1; i <= 2; i++) {
-            String token = ApiStandIn.registerAndLogin(ApiStandIn.newEmail("early"), "好友" + i, "secret1");
-            ApiStandIn.post("/api/invite", token, "inviteCode", inviteCode);
+            String token = TestHost.registerAndLogin(TestHost.newEmail("early"), "好友" + i, "secret1");
+            TestHost.post("/api/invite", token, "inviteCode", inviteCode);
         }
-        String friendEmail = ApiStandIn.newEmail("friend");
-        String friendToken = ApiStandIn.registerAndLogin(friendEmail, "好友3", "secret1");
-        String inviterLasting = ApiStandIn.post("/api/auth/me", inviterToken).getJSONObject("data").getString("lasting");
+        String friendEmail = TestHost.newEmail("friend");
+        String friendToken = TestHost.registerAndLogin(friendEmail, "好友3", "secret1");
+        String inviterLasting = TestHost.post("/api/auth/me", inviterToken).getJSONObject("data").getString("lasting");
 
-        ApiStandIn.storeLogin(context, friendEmail, "secret1", friendToken);
+        TestHost.storeLogin(context, friendEmail, "secret1", friendToken);
         UserInviteCodeActivity redeem = Robolectric.buildActivity(UserInviteCodeActivity.class).setup().get();
         TextView notice = redeem.findViewById(R.id.tv_invite_code);
         waitUntil(() -> notice.getText().length() > 0);
@@ -146,7 +146,7 @@ public class UserAccountTest {
         waitUntil(() -> friendMain.findViewById(R.id.friends).getVisibility() == View.GONE);
 
         // the inviter sees the friend, and gained days too
-        ApiStandIn.storeLogin(context, inviterEmail, "secret1", inviterToken);
+        TestHost.storeLogin(context, inviterEmail, "secret1", inviterToken);
         prefs("User").edit().putString("InviteCode", inviteCode).commit();
         UserInviteActivity invites = Robolectric.buildActivity(UserInviteActivity.class).setup().get();
         TextView number = invites.findViewById(R.id.user_number);
@@ -159,24 +159,24 @@ public class UserAccountTest {
         View third = list.findViewHolderForAdapterPosition(2).itemView;
         assertEquals("昵称：好友3", ((TextView) third.findViewById(R.id.invite_name)).getText().toString());
         assertEquals("您的邀请码为：" + inviteCode, ((TextView) invites.findViewById(R.id.user_invite_user_name)).getText().toString());
-        assertNotEquals(inviterLasting, ApiStandIn.post("/api/auth/me", inviterToken).getJSONObject("data").getString("lasting"));
+        assertNotEquals(inviterLasting, TestHost.post("/api/auth/me", inviterToken).getJSONObject("data").getString("lasting"));
     }
 
     @Test
     public void forgottenPasswordIsReset() throws Exception {
-        String email = ApiStandIn.newEmail("forgot");
-        ApiStandIn.registerAndLogin(email, "小李", "secret1");
+        String email = TestHost.newEmail("forgot");
+        TestHost.registerAndLogin(email, "小李", "secret1");
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         type(forgot, R.id.username, email);
         forgot.findViewById(R.id.getCode).performClick();
         waitForToast("发送验证码成功");
-        type(forgot, R.id.code, ApiStandIn.mailedCode(email));
+        type(forgot, R.id.code, TestHost.mailedCode(email));
         type(forgot, R.id.password, "newpass1");
         forgot.findViewById(R.id.register).performClick();
         waitForToast("操作成功！");
         assertTrue(forgot.isFinishing());
         assertEquals("", AESUtils.decrypt(prefs("Login").getString("AccessToken", "x")));
-        assertEquals(200, ApiStandIn.post("/api/auth/login", null, "email", email, "password", "newpass1").getIntValue("code"));
+        assertEquals(200, TestHost.post("/api/auth/login", null, "email", email, "password", "newpass1").getIntValue("code"));
     }
 
     @Test
@@ -198,8 +198,8 @@ public class UserAccountTest {
 
     @Test
     public void goodsListedAndPaymentAnswersUnpaid() throws Exception {
-        String email = ApiStandIn.newEmail("vip");
-        ApiStandIn.storeLogin(context, email, "secret1", ApiStandIn.registerAndLogin(email, "会员", "secret1"));
+        String email = TestHost.newEmail("vip");
+        TestHost.storeLogin(context, email, "secret1", TestHost.registerAndLogin(email, "会员", "secret1"));
         UserVipActivity vip = Robolectric.buildActivity(UserVipActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = vip.findViewById(R.id.vip_list);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);

@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.belvevan.study.utils.AESUtils;
@@ -15,8 +17,13 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import okhttp3.FormBody;
 import okhttp3.OkHttpClient;
@@ -24,13 +31,13 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Test helper: the API stand-in (stubs/api) that the build starts before the tests, its mail
- * outbox, and waiting for answers that arrive on the main looper.
+ * Test helper for the host: the API stand-in (stubs/api) that the build starts before the tests,
+ * its mail outbox, waiting for answers that arrive on the main looper, and the overlay windows.
  */
-public final class ApiStandIn {
+public final class TestHost {
     private static final OkHttpClient client = new OkHttpClient();
 
-    private ApiStandIn() {
+    private TestHost() {
     }
 
     public static void awaitUp() throws InterruptedException {
@@ -100,5 +107,17 @@ public final class ApiStandIn {
                 .putString("Password", AESUtils.encrypt(password))
                 .putString("AccessToken", AESUtils.encrypt(token))
                 .commit();
+    }
+
+    /** The overlay windows' views, oldest first. */
+    public static List<View> overlays() {
+        List<View> views = new ArrayList<>();
+        WindowManager wm = (WindowManager) RuntimeEnvironment.getApplication().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(wm)).getViews()) {
+            if (!view.getClass().getName().endsWith("DecorView")) {
+                views.add(view);
+            }
+        }
+        return views;
     }
 }
