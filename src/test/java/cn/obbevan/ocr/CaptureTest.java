@@ -187,9 +187,7 @@ public class CaptureTest {
         touch(ball, MotionEvent.ACTION_DOWN, 200, 300);
         touch(ball, MotionEvent.ACTION_MOVE, 240, 300);
         touch(ball, MotionEvent.ACTION_MOVE, 242, 301);
-        Thread.sleep(800);
-        idle();
-        assertTrue(selector.isFixed());
+        TestHost.waitUntil(selector::isFixed);
         assertEquals(R.drawable.navigation_bg_fixed, backgroundOf(ball));
         touch(ball, MotionEvent.ACTION_MOVE, 320, 400);
     }
@@ -223,9 +221,7 @@ public class CaptureTest {
         View ball = startBall();
         int startX = ((WindowManager.LayoutParams) ball.getRootView().getLayoutParams()).x;
         touch(ball, MotionEvent.ACTION_DOWN, 200, 300);
-        Thread.sleep(800);
-        idle();
-        assertEquals(R.drawable.navigation_bg_moving, backgroundOf(ball));
+        TestHost.waitUntil(() -> backgroundOf(ball) == R.drawable.navigation_bg_moving);
         touch(ball, MotionEvent.ACTION_MOVE, 100, 250);
         touch(ball, MotionEvent.ACTION_UP, 100, 250);
         idle();

@@ -165,7 +165,7 @@ public class UserAccountTest {
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         String email = TestHost.newEmail("forgot");
-        TestHost.registerAndLogin(email, "小李", "secret1");
+        TestHost.storeLogin(context, email, "secret1", TestHost.registerAndLogin(email, "小李", "secret1"));
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         type(forgot, R.id.username, email);
         forgot.findViewById(R.id.getCode).performClick();
@@ -175,7 +175,9 @@ public class UserAccountTest {
         forgot.findViewById(R.id.register).performClick();
         waitForToast("操作成功！");
         assertTrue(forgot.isFinishing());
-        assertEquals("", AESUtils.decrypt(prefs("Login").getString("AccessToken", "x")));
+        // the old login is dropped
+        assertEquals("", prefs("Login").getString("AccessToken", null));
+        assertEquals(email, AESUtils.decrypt(prefs("Login").getString("Account", "")));
         assertEquals(200, TestHost.post("/api/auth/login", null, "email", email, "password", "newpass1").getIntValue("code"));
     }
 
