@@ -78,6 +78,7 @@ class FloatBall : Service() {
                     oriY = ry.toFloat()
                     lastX = event.rawX
                     lastY = event.rawY
+                    hasLongClick = false
                     // Holding for 500 ms without crossing the 10 dp drag threshold counts as a
                     // long press.
                     timer = Timer()
@@ -133,6 +134,8 @@ class FloatBall : Service() {
                             // The point is read from rx and ry when the timer fires, not when it
                             // is scheduled.
                             if (!isSchedule) {
+                                val restX = event.rawX
+                                val restY = event.rawY
                                 fixTimer = Timer()
                                 isSchedule = true
                                 fixTimer?.schedule(object : TimerTask() {
@@ -148,8 +151,8 @@ class FloatBall : Service() {
                                         )
                                         // A new fix needs the finger to move more than 10 dp on
                                         // both axes away from this spot.
-                                        lastFixX = event.rawX
-                                        lastFixY = event.rawY
+                                        lastFixX = restX
+                                        lastFixY = restY
                                     }
                                 }, 500)
                             }
@@ -307,6 +310,8 @@ class FloatBall : Service() {
     override fun onDestroy() {
         super.onDestroy()
         unbindService(conn)
+        UiMessageUtils.getInstance().removeListeners(273)
+        UiMessageUtils.getInstance().removeListeners(274)
         // Removing a view that is not attached would throw, hence the parent check.
         if (view.parent != null) windowManager.removeView(view)
     }

@@ -23,18 +23,20 @@ import com.blankj.utilcode.util.UiMessageUtils
  * Captures one screen frame, crops it to the requested area and posts the result.
  */
 class ScreenRecorder : Service() {
-    override fun onStartCommand(intent: Intent, flags: Int, startId: Int): Int {
+    override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
         // Runs first so the service is already in the foreground before the projection is
         // obtained.
         createNotificationChannel()
-        val code = intent.getIntExtra("code", -1)
-        val data = intent.getParcelableExtra<Intent>("data")
-        val params = intent.getIntegerArrayListExtra("params")
+        val code = intent?.getIntExtra("code", -1) ?: -1
+        val data = intent?.getParcelableExtra<Intent>("data")
+        val params = intent?.getIntegerArrayListExtra("params")
         val mediaProjectionManager = getSystemService(Context.MEDIA_PROJECTION_SERVICE) as MediaProjectionManager
-        val mediaProjection = if (data == null) null else mediaProjectionManager.getMediaProjection(code, data)
+        // Without a granted projection (denied, or a restart without an intent) no frame can come.
+        val mediaProjection = (if (data == null) null else mediaProjectionManager.getMediaProjection(code, data))
+                ?: run { stopSelf(); return START_NOT_STICKY }
         // Holds a single image; acquireLatestImage returns the newest frame.
         val imageReader = ImageReader.newInstance(ScreenUtils.getScreenWidth(), ScreenUtils.getScreenHeight(), PixelFormat.RGBA_8888, 1)
-        mediaProjection?.createVirtualDisplay("ScreenShout",
+        val virtualDisplay = mediaProjection.createVirtualDisplay("ScreenShout",
                 ScreenUtils.getScreenWidth(),
                 ScreenUtils.getScreenHeight(),
                 ScreenUtils.getScreenDensity().toInt(),
@@ -95,6 +97,9 @@ class ScreenRecorder : Service() {
         }
         val bitmap1 = Bitmap.createBitmap(bitmap, startX, startY, finalW, finalH)
         image.close()
+        virtualDisplay?.release()
+        imageReader.close()
+        mediaProjection.stop()
         // Posts the cropped bitmap to listeners of message id 277.
         UiMessageUtils.getInstance().send(277, bitmap1)
         return super.onStartCommand(intent, flags, startId)

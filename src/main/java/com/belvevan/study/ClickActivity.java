@@ -147,18 +147,27 @@ public class ClickActivity extends AppCompatActivity {
 
         // The permission prompt only shows a dialog and does not block, so onFloat runs either
         // way. The last call brings the switch back in line with whether a window is actually
-        // showing.
+        // showing. setChecked from those syncs calls this again, and only a state that differs
+        // from the window's acts; switching off closes the panel or the ball.
         mSuspension.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked == (FloatWindow.get() != null && FloatWindow.get().isShowing())) return;
             isOpenCanDrawOverlays();
             requestPermission(); //获取悬浮窗权限
-            onFloat();
+            if (isChecked) {
+                onFloat();
+            } else {
+                FloatWindow.destroy();
+                isBall = true;
+            }
 
             isOpenCanDrawOverlays();
         });
 
         // Returns before building the window when overlay permission is missing. The switch is
-        // corrected in onResume.
+        // corrected in onResume, whose setChecked calls this again and is ignored as it matches
+        // the window.
         mToolsBall.setOnCheckedChangeListener((buttonView, isChecked) -> {
+            if (isChecked == (FloatWindow.get("tools") != null && FloatWindow.get("tools").isShowing())) return;
             if (Build.VERSION.SDK_INT >= 23) {
                 if (!Settings.canDrawOverlays(this)) {
                     new AlertDialog.Builder(this)
@@ -182,22 +191,23 @@ public class ClickActivity extends AppCompatActivity {
             isOpenToolsBall();
         });
 
-        // Every toggle, on or off, binds the service with a new connection object.
+        // Switching on binds the service, and switching off unbinds it.
         mScreenshot.setOnCheckedChangeListener((buttonView, isChecked) -> {
             requestPermission();
-            OCRCon con = new OCRCon();
-            bindService(new Intent(this, FloatFrameSelector.class),con, BIND_AUTO_CREATE);
             // The floating ball draws the frame and sends its capture request (276) here.
             if (isChecked) {
+                bindService(new Intent(this, FloatFrameSelector.class),con, BIND_AUTO_CREATE);
                 UiMessageUtils.getInstance().addListener(276, captureListener);
                 startService(new Intent(this, FloatBall.class));
             } else {
+                unbindService(con);
                 UiMessageUtils.getInstance().removeListener(276, captureListener);
                 stopService(new Intent(this, FloatBall.class));
             }
         });
     }
 
+    private final OCRCon con = new OCRCon();
     private CaptureData captureData;
     private final UiMessageUtils.UiMessageCallback captureListener = message -> {
         captureData = (CaptureData) message.getObject();
@@ -337,6 +347,7 @@ public class ClickActivity extends AppCompatActivity {
                 boolean isAccessibilitySettingsOn = AccessibillityManagerC.isAccessibilitySettingsOn(context);
                 if (!isAccessibilitySettingsOn) {
                     Toast.makeText(context, "无障碍权限未打开，请前往设置打开服务权限", Toast.LENGTH_SHORT).show();
+                    return;
                 }
 
                 Intent intent = new Intent();
@@ -628,9 +639,11 @@ public class ClickActivity extends AppCompatActivity {
         mSeekBtn.setOnClickListener(new View.OnClickListener() {
 
             String daStr = "";
+            int round = 0;
 
-            // 多个查询线程同时追加结果
-            public synchronized void addDa(String addStr) {
+            // 多个查询线程同时追加结果; a reply to an earlier search is dropped
+            public synchronized void addDa(int forRound, String addStr) {
+                if (forRound != round) return;
                 loadDaView((this.daStr += "\n" + addStr));
             }
 
@@ -654,7 +667,11 @@ public class ClickActivity extends AppCompatActivity {
             @Override
             public void onClick(View view) {
                 // Starts a fresh answer text for each search.
-                this.daStr = "";
+                final int r;
+                synchronized (this) {
+                    this.daStr = "";
+                    r = ++round;
+                }
 
                 String tm = mTTEdt.getText().toString();
 
@@ -680,7 +697,7 @@ public class ClickActivity extends AppCompatActivity {
                     try {
                         AnswerInfoData answerInfoData = answerDao.apiSeekTT0(tm);
                         String dn = answerInfoData.getOrigin() + "：" + answerInfoData.getAnswer();
-                        addDa(dn);
+                        addDa(r, dn);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -692,7 +709,7 @@ public class ClickActivity extends AppCompatActivity {
                         try {
                             AnswerInfoData answerInfoData = answerDao.apiSeekTT3(tm);
                             String dn = answerInfoData.getOrigin() + "：" + answerInfoData.getAnswer();
-                            addDa(dn);
+                            addDa(r, dn);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -704,7 +721,7 @@ public class ClickActivity extends AppCompatActivity {
                     try {
                         AnswerInfoData answerInfoData = answerDao.apiSeekTT4(tm);
                         String dn = answerInfoData.getOrigin() + "：" + answerInfoData.getAnswer();
-                        addDa(dn);
+                        addDa(r, dn);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -716,7 +733,7 @@ public class ClickActivity extends AppCompatActivity {
                         try {
                             AnswerInfoData answerInfoData = answerDao.apiSeekTT5(tm);
                             String dn = answerInfoData.getOrigin() + "：" + answerInfoData.getAnswer();
-                            addDa(dn);
+                            addDa(r, dn);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -729,7 +746,7 @@ public class ClickActivity extends AppCompatActivity {
                         try {
                             AnswerInfoData answerInfoData = answerDao.apiSeekTT7(tm);
                             String dn = answerInfoData.getOrigin() + "：" + answerInfoData.getAnswer();
-                            addDa(dn);
+                            addDa(r, dn);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }

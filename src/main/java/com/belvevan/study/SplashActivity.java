@@ -45,9 +45,11 @@ public class SplashActivity extends AppCompatActivity {
 
     /**
      * Set to 1 by the availability and link-change callbacks and to 0 on loss; only these
-     * callbacks write it.
+     * callbacks write it, and onAvailable fetches the policy only while it is 0.
      */
     private int inter = 0;
+
+    private ConnectivityManager.NetworkCallback networkCallback;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,14 +64,14 @@ public class SplashActivity extends AppCompatActivity {
         // defaults triggers the callbacks.
         NetworkRequest request = new NetworkRequest.Builder().build();
         //NetworkCallback : 网络状态监听
-        ConnectivityManager.NetworkCallback networkCallback = new ConnectivityManager.NetworkCallback() {
+        networkCallback = new ConnectivityManager.NetworkCallback() {
             @Override
             public void onAvailable(Network network) {//监听网络是否可用
                 super.onAvailable(network);
                 // onAvailable runs on a ConnectivityManager callback thread, not the UI thread,
-                // and can fire again for each new network, so privacy() may run more than once per
-                // launch.
-                if (!isFinishing()) {//activity没有被销毁
+                // and can fire again for each new network; privacy() runs again only after the
+                // network was lost.
+                if (!isFinishing() && inter == 0) {//activity没有被销毁
                     privacy();
                 }
                 Log.e("lzp", "可用1111111");
@@ -116,6 +118,12 @@ public class SplashActivity extends AppCompatActivity {
         connectivityManager.requestNetwork(request, networkCallback);//注册网络回调
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        ((ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE)).unregisterNetworkCallback(networkCallback);
+    }
+
     /**
      * Fetches the current policy text and version. The first launch after any server-side version
      * change shows the dialog; otherwise the app proceeds straight to the delayed start.
@@ -129,7 +137,7 @@ public class SplashActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         //防止服务器忘开文件
-                        if (response.code() >= 200 && response.code() <= 299 && "application/json".equals(response.header("Content-Type"))){
+                        if (response.code() >= 200 && response.code() <= 299 && "application/json".equals(String.valueOf(response.header("Content-Type")).split(";")[0].trim())){
                             if (!isFinishing()) {//activity没有被销毁
                                 try {
                                     JSONObject jsonObject = JSONObject.parseObject(s);
@@ -190,7 +198,9 @@ public class SplashActivity extends AppCompatActivity {
                                     }
 
                                 } catch (Exception e) {
+                                    // An unreadable config starts the app, as a missing one does.
                                     e.printStackTrace();
+                                    initView();
                                 }
                             } else {
                                 initView();
@@ -199,7 +209,8 @@ public class SplashActivity extends AppCompatActivity {
 
                         } else {
                             // A non-2xx response or a different content type skips the agreement
-                            // check entirely and still starts the app.
+                            // check entirely and still starts the app. A charset parameter is
+                            // still JSON.
                             initView();
 
                         }
@@ -267,8 +278,8 @@ public class SplashActivity extends AppCompatActivity {
         new Handler().postDelayed(new Runnable() {  //消息处理者，延时执行
             @Override
             public void run() {
-                //当计时结束,跳转至主界面
-                startApp();
+                //当计时结束,跳转至主界面，已退出则不跳转
+                if (!isFinishing()) startApp();
             }
         }, 3000);
     }

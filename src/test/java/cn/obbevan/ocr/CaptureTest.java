@@ -9,12 +9,19 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.hardware.display.DisplayManager;
 import android.media.Image;
 import android.media.ImageReader;
+import android.media.projection.IMediaProjection;
+import android.media.projection.MediaProjection;
+import android.media.projection.MediaProjectionManager;
+import android.os.Binder;
+import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -39,12 +46,13 @@ import org.robolectric.annotation.RealObject;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowImageReader;
 
+import java.lang.reflect.Proxy;
 import java.nio.ByteBuffer;
 import java.util.ArrayList;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(shadows = CaptureTest.ShadowDisplayFrames.class)
+@Config(shadows = {CaptureTest.ShadowDisplayFrames.class, CaptureTest.ShadowProjectionRules.class})
 public class CaptureTest {
     private final Application app = RuntimeEnvironment.getApplication();
     private final List<Object> messages = new ArrayList<>();
@@ -67,6 +75,18 @@ public class CaptureTest {
         @Implementation
         protected Image acquireLatestImage() {
             return new Frame(reader.getWidth(), reader.getHeight());
+        }
+    }
+
+    /**
+     * Android 14's rule that a projection needs a callback first holds only for apps that target
+     * it; this app targets 29, which Robolectric does not tell apart.
+     */
+    @Implements(MediaProjection.class)
+    public static class ShadowProjectionRules {
+        @Implementation
+        protected boolean shouldMediaProjectionRequireCallback() {
+            return false;
         }
     }
 
@@ -96,6 +116,25 @@ public class CaptureTest {
                 @Override public ByteBuffer getBuffer() { return pixels; }
             }};
         }
+    }
+
+    /**
+     * Test-only stand-in for the projection that the system hands over when the user grants
+     * screen capture; it records the calls made on it.
+     */
+    private static Intent grantedProjection(List<String> calls) {
+        Binder binder = new Binder();
+        IMediaProjection projection = (IMediaProjection) Proxy.newProxyInstance(IMediaProjection.class.getClassLoader(),
+                new Class<?>[]{IMediaProjection.class}, (proxy, method, args) -> {
+                    calls.add(method.getName());
+                    Class<?> type = method.getReturnType();
+                    return type == boolean.class ? Boolean.TRUE : type == int.class ? (Object) 0
+                            : method.getName().equals("asBinder") ? binder : null;
+                });
+        binder.attachInterface(projection, "android.media.projection.IMediaProjection");
+        Bundle extras = new Bundle();
+        extras.putBinder(MediaProjectionManager.EXTRA_MEDIA_PROJECTION, binder);
+        return new Intent("granted").putExtras(extras);
     }
 
     private IService bindSelector() {
@@ -215,6 +254,19 @@ public class CaptureTest {
     }
 
     @Test
+    public void recorderWithoutAGrantedProjectionStopsAtOnce() {
+        UiMessageUtils.getInstance().addListener(277, recorder);
+        // restarted by the system without its intent, or started after the user denied capture
+        for (Intent intent : new Intent[]{null, new Intent()}) {
+            ScreenRecorder service = Robolectric.buildService(ScreenRecorder.class).create().get();
+            assertEquals(Service.START_NOT_STICKY, service.onStartCommand(intent, 0, 1));
+            assertTrue(shadowOf(service).isStoppedBySelf());
+        }
+        idle();
+        assertTrue(messages.isEmpty());
+    }
+
+    @Test
     public void longPressOnlyMovesTheBall() throws InterruptedException {
         IService selector = bindSelector();
         UiMessageUtils.getInstance().addListener(276, recorder);
@@ -248,7 +300,8 @@ public class CaptureTest {
         // the screen that started the ball asks for the capture permission, and the user grants it
         ShadowActivity.IntentForResult request = shadowOf(click).getNextStartedActivityForResult();
         assertNotNull(request);
-        shadowOf(click).receiveResult(request.intent, Activity.RESULT_OK, new Intent("granted"));
+        List<String> projectionCalls = new ArrayList<>();
+        shadowOf(click).receiveResult(request.intent, Activity.RESULT_OK, grantedProjection(projectionCalls));
         Intent recorderIntent = lastStarted(ScreenRecorder.class);
         assertEquals(bounds, recorderIntent.getIntegerArrayListExtra("params"));
         assertEquals("granted", ((Intent) recorderIntent.getParcelableExtra("data")).getAction());
@@ -258,6 +311,9 @@ public class CaptureTest {
         Bitmap capture = (Bitmap) messages.get(0);
         assertEquals(bounds.get(2).intValue(), capture.getWidth());
         assertEquals(bounds.get(3).intValue(), capture.getHeight());
+        // one frame taken, the screen is no longer projected
+        assertEquals("stop", projectionCalls.get(projectionCalls.size() - 1));
+        assertEquals(1, ((DisplayManager) app.getSystemService(Context.DISPLAY_SERVICE)).getDisplays().length);
 
         // switched off, the ball stops and requests go nowhere
         click.findViewById(com.belvevan.study.R.id.click_sw_screenshot).performClick();

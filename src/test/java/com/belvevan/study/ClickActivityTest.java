@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
@@ -100,6 +101,17 @@ public class ClickActivityTest {
             return true;
         });
 
+        // a second question asked before the first one's replies came in shows only its own
+        EditText question = panel.findViewById(R.id.xfc_seek_edt);
+        question.setText("水的化学式是什么");
+        panel.findViewById(R.id.xfc_seek_btn).performClick();
+        question.setText("人体最大的器官是什么");
+        panel.findViewById(R.id.xfc_seek_btn).performClick();
+        waitUntil(() -> answers.getText().toString().split("皮肤", -1).length == 6);
+        Thread.sleep(500);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(answers.getText().toString().contains("H2O"));
+
         // an empty question sends nothing
         panel.findViewById(R.id.xfc_seek_btn).performClick();
         assertEquals("题目不可为空！！！", ShadowToast.getTextOfLatestToast());
@@ -126,6 +138,37 @@ public class ClickActivityTest {
         panel.findViewById(R.id.xfc_exit_btn).performClick();
         assertTrue(TestHost.overlays().isEmpty());
         assertNull(FloatWindow.get());
+        assertFalse(((SwitchCompat) click.findViewById(R.id.click_sw_suspension)).isChecked());
+    }
+
+    @Test
+    public void floatingSearchSwitchOffClosesThePanel() {
+        ShadowSettings.setCanDrawOverlays(true);
+        ClickActivity click = open();
+        SwitchCompat floating = click.findViewById(R.id.click_sw_suspension);
+        floating.performClick();
+        floating.performClick();
+        assertFalse(floating.isChecked());
+        assertTrue(TestHost.overlays().isEmpty());
+
+        floating.performClick();
+        assertTrue(floating.isChecked());
+        assertTrue(TestHost.overlays().get(0) instanceof CardView);
+    }
+
+    @Test
+    public void toolsSwitchLeftOnWithoutPermissionIsPutBackOnReturn() {
+        ShadowSettings.setCanDrawOverlays(false);
+        ActivityController<ClickActivity> controller = Robolectric.buildActivity(ClickActivity.class).setup();
+        SwitchCompat tools = controller.get().findViewById(R.id.click_sw_toolsball);
+        tools.performClick();
+        assertTrue(tools.isChecked());
+
+        // permission granted in the settings screen, then back
+        ShadowSettings.setCanDrawOverlays(true);
+        controller.pause().resume();
+        assertFalse(tools.isChecked());
+        assertTrue(TestHost.overlays().isEmpty());
     }
 
     private static void drag(View view, float fromX, float toX) {
@@ -173,7 +216,7 @@ public class ClickActivityTest {
         assertEquals("【暂未上线】打开搜题悬浮窗", ShadowToast.getTextOfLatestToast());
         menu.findViewById(R.id.menu_tools_02).performClick();
         assertEquals("无障碍权限未打开，请前往设置打开服务权限", ShadowToast.getTextOfLatestToast());
-        assertEquals("COPY_SHOW_RUN", shadowOf(app).getBroadcastIntents().get(0).getAction());
+        assertTrue(shadowOf(app).getBroadcastIntents().isEmpty());
 
         tools.performClick();
         assertFalse(tools.isChecked());

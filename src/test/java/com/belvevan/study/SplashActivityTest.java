@@ -82,6 +82,15 @@ public class SplashActivityTest {
     }
 
     @Test
+    public void closedSplashStopsWatchingTheNetwork() {
+        ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class).setup();
+        ConnectivityManager cm = (ConnectivityManager) controller.get().getSystemService(Context.CONNECTIVITY_SERVICE);
+        assertEquals(1, shadowOf(cm).getNetworkCallbacks().size());
+        controller.pause().stop().destroy();
+        assertTrue(shadowOf(cm).getNetworkCallbacks().isEmpty());
+    }
+
+    @Test
     public void agreementLinksOpenTheirPages() throws InterruptedException {
         SplashActivity splash = launchWithNetwork();
         waitUntil(() -> ShadowDialog.getLatestDialog() != null);

@@ -101,10 +101,9 @@ public final class TestHost {
     }
 
     /** Stores a login as the login screen does. */
-    public static void storeLogin(Context context, String email, String password, String token) {
+    public static void storeLogin(Context context, String email, String token) {
         context.getSharedPreferences("Login", Context.MODE_PRIVATE).edit()
                 .putString("Account", AESUtils.encrypt(email))
-                .putString("Password", AESUtils.encrypt(password))
                 .putString("AccessToken", AESUtils.encrypt(token))
                 .commit();
     }

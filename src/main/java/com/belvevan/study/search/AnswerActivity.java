@@ -174,7 +174,7 @@ public class AnswerActivity extends AppCompatActivity {
         @NonNull
         @Override
         public AnswerAdapter.ViewControl onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            ItemSearchAnswerBinding itemSearchAnswerBinding = ItemSearchAnswerBinding.inflate(getLayoutInflater());
+            ItemSearchAnswerBinding itemSearchAnswerBinding = ItemSearchAnswerBinding.inflate(getLayoutInflater(), parent, false);
             return new ViewControl(itemSearchAnswerBinding);
         }
 
@@ -183,7 +183,7 @@ public class AnswerActivity extends AppCompatActivity {
             AnswerInfoData info = lists.get(position);
             ItemSearchAnswerBinding binding = holder.binding;
             // A row is filled only when question, answer and origin are all present. Otherwise its
-            // views are not set here.
+            // views are emptied, since a recycled row still shows an earlier item.
             if (!(info.getAnswer() == null) && !(info.getQuestion() == null) && !(info.getOrigin() == null)){
                 binding.iAnswerTextQuestion.setText(info.getQuestion());
                 TextView textView = binding.iAnswerTextAnswer;
@@ -198,6 +198,10 @@ public class AnswerActivity extends AppCompatActivity {
                 });
                 textView.setText(htmlSpan);
                 binding.iAnswerTextOrigin.setText("搜索来源于："+info.getOrigin());
+            } else {
+                binding.iAnswerTextQuestion.setText("");
+                binding.iAnswerTextAnswer.setText("");
+                binding.iAnswerTextOrigin.setText("");
             }
         }
 

@@ -84,7 +84,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
                     SharedPreferences sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
                     SharedPreferences.Editor editor = sharedPreferences.edit();
                     editor.putString("Account", AESUtils.encrypt(account));//写入
-                    editor.putString("Password", AESUtils.encrypt(strNewPassword));//写入
+                    editor.remove("Password");//密码不保存
                     editor.putString("AccessToken", "");
                     editor.commit();
                     finish();

@@ -111,7 +111,7 @@ public class UserLoginActivity extends AppCompatActivity {
                         SharedPreferences sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
                         SharedPreferences.Editor editor = sharedPreferences.edit();
                         editor.putString("Account", AESUtils.encrypt(binding.username.getText().toString()));//写入
-                        editor.putString("Password", AESUtils.encrypt(binding.password.getText().toString()));//写入
+                        editor.remove("Password");//密码不保存
                         editor.putString("AccessToken", AESUtils.encrypt(access));
                         editor.putBoolean("LoginBool", true);
                         editor.putBoolean("NoLogin", false);

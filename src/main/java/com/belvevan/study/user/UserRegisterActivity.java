@@ -47,6 +47,7 @@ public class UserRegisterActivity extends AppCompatActivity {
                                 Data_GetCode code = JsonUtil.parseJsonToBean(s, Data_GetCode.class);
                                 if (code.getCode().equals("200")) {
                                     toast("发送验证码成功");
+                                    binding.getCode.removeCallbacks(runnable);
                                     binding.getCode.post(runnable);
                                 } else {
                                     toast(code.getMsg());
@@ -82,12 +83,10 @@ public class UserRegisterActivity extends AppCompatActivity {
                                     //修改SP值
                                     SharedPreferences.Editor editor = getSharedPreferences("Login", 0).edit();
                                     String accountStr = binding.username.getText().toString();
-                                    String passwordStr = binding.password.getText().toString();
-                                    //加密账号密码信息
+                                    //加密账号信息，密码不保存
                                     String get_en_uname = AESUtils.encrypt(accountStr);
-                                    String get_en_psw = AESUtils.encrypt(passwordStr);
                                     editor.putString("Account", get_en_uname);
-                                    editor.putString("Password", get_en_psw);
+                                    editor.remove("Password");
                                     editor.putBoolean("LoginBool", true);
                                     editor.commit();
                                     login();

@@ -65,29 +65,35 @@ public class UserVipActivity extends AppCompatActivity {
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
-                        List<VipInfoData> lists = new ArrayList<>();
-                        JSONObject jossn = JSONObject.parseObject(s);
-                        String getCode = jossn.get("code").toString();
-                        if (getCode.equals("200")) {
-                            //获取data内容
-                            JSONObject getData1 = JSONObject.parseObject(jossn.get("data").toString());
-                            JSONArray getData = getData1.getJSONArray("data");
-                            //循环遍历
-                            for (int i = 0; i < getData.size(); i++) {
-                                //获取JSONObject对象
-                                JSONObject json = getData.getJSONObject(i);
-                                // 提取字段值
-                                int id = json.getInteger("id");
-                                String name = json.getString("name");
-                                String price = json.getString("price");
-                                String description = json.getString("description");
-                                //加载list列表
-                                VipInfoData vipInfoData = new VipInfoData(id, name, price, description, access_token);
-                                lists.add(vipInfoData);
+                        try {
+                            List<VipInfoData> lists = new ArrayList<>();
+                            JSONObject jossn = JSONObject.parseObject(s);
+                            String getCode = jossn.get("code").toString();
+                            if (getCode.equals("200")) {
+                                //获取data内容
+                                JSONObject getData1 = JSONObject.parseObject(jossn.get("data").toString());
+                                JSONArray getData = getData1.getJSONArray("data");
+                                //循环遍历
+                                for (int i = 0; i < getData.size(); i++) {
+                                    //获取JSONObject对象
+                                    JSONObject json = getData.getJSONObject(i);
+                                    // 提取字段值
+                                    int id = json.getInteger("id");
+                                    String name = json.getString("name");
+                                    String price = json.getString("price");
+                                    String description = json.getString("description");
+                                    //加载list列表
+                                    VipInfoData vipInfoData = new VipInfoData(id, name, price, description, access_token);
+                                    lists.add(vipInfoData);
+                                }
+                                loadVipView(lists);
+                            } else {
+                                toast(jossn.get("msg").toString());
                             }
-                            loadVipView(lists);
-                        } else {
-                            toast(jossn.get("msg").toString());
+                        } catch (Exception e) {
+                            // 返回内容无法解析
+                            e.printStackTrace();
+                            toast("服务器错误");
                         }
                     }
                 });

@@ -12,7 +12,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Keeps what the screens store in SharedPreferences (account, password, token) unreadable at a
+ * Keeps what the screens store in SharedPreferences (account, token) unreadable at a
  * glance: AES-CBC with a fresh IV in front of the cipher text, in Base64.
  */
 public class AESUtils {

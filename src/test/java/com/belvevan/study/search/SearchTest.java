@@ -41,7 +41,7 @@ public class SearchTest {
     @Test
     public void questionSearchedListsAnswersOfSeveralSourcesWithImage() throws Exception {
         String email = TestHost.newEmail("search");
-        TestHost.storeLogin(app, email, "secret1", TestHost.registerAndLogin(email, "搜题", "secret1"));
+        TestHost.storeLogin(app, email, TestHost.registerAndLogin(email, "搜题", "secret1"));
         MainActivity search = Robolectric.buildActivity(MainActivity.class).setup().get();
         ((EditText) search.findViewById(R.id.a_search_edt_question)).setText("勾股定理讲的是什么");
         search.findViewById(R.id.a_search_btn_search).performClick();

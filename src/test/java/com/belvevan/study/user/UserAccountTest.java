@@ -67,14 +67,17 @@ public class UserAccountTest {
         waitForToast("注册成功！");
         assertTrue(register.isFinishing());
 
-        // the login screen fills in what registering stored
+        // the login screen fills in the stored account; the password is never stored
         UserLoginActivity login = Robolectric.buildActivity(UserLoginActivity.class).setup().get();
         assertEquals(email, ((EditText) login.findViewById(R.id.username)).getText().toString());
+        assertEquals("", ((EditText) login.findViewById(R.id.password)).getText().toString());
+        type(login, R.id.password, "secret1");
         login.findViewById(R.id.login).performClick();
         waitUntil(() -> !prefs("User").getString("InviteCode", "").isEmpty());
         Intent next = shadowOf(login).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(AESUtils.decrypt(prefs("Login").getString("AccessToken", "")).isEmpty());
+        assertFalse(prefs("Login").contains("Password"));
     }
 
     @Test
@@ -93,7 +96,7 @@ public class UserAccountTest {
     public void userScreenShowsAccountAndTrialState() throws Exception {
         String email = TestHost.newEmail("main");
         String token = TestHost.registerAndLogin(email, "小刚", "secret1");
-        TestHost.storeLogin(context, email, "secret1", token);
+        TestHost.storeLogin(context, email, token);
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         View friends = main.findViewById(R.id.friends);
         waitUntil(() -> friends.getVisibility() == View.VISIBLE);
@@ -108,7 +111,7 @@ public class UserAccountTest {
 
     @Test
     public void userScreenWithAnExpiredLoginGoesToLogin() throws InterruptedException {
-        TestHost.storeLogin(context, "gone@mail.example", "secret1", "0123456789abcdef0123456789abcdef");
+        TestHost.storeLogin(context, "gone@mail.example", "0123456789abcdef0123456789abcdef");
         UserMainActivity main = Robolectric.buildActivity(UserMainActivity.class).setup().get();
         waitForToast("登录已失效，请重新登录");
         assertEquals(UserLoginActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
@@ -129,7 +132,7 @@ public class UserAccountTest {
         String friendToken = TestHost.registerAndLogin(friendEmail, "好友3", "secret1");
         String inviterLasting = TestHost.post("/api/auth/me", inviterToken).getJSONObject("data").getString("lasting");
 
-        TestHost.storeLogin(context, friendEmail, "secret1", friendToken);
+        TestHost.storeLogin(context, friendEmail, friendToken);
         UserInviteCodeActivity redeem = Robolectric.buildActivity(UserInviteCodeActivity.class).setup().get();
         TextView notice = redeem.findViewById(R.id.tv_invite_code);
         waitUntil(() -> notice.getText().length() > 0);
@@ -146,7 +149,7 @@ public class UserAccountTest {
         waitUntil(() -> friendMain.findViewById(R.id.friends).getVisibility() == View.GONE);
 
         // the inviter sees the friend, and gained days too
-        TestHost.storeLogin(context, inviterEmail, "secret1", inviterToken);
+        TestHost.storeLogin(context, inviterEmail, inviterToken);
         prefs("User").edit().putString("InviteCode", inviteCode).commit();
         UserInviteActivity invites = Robolectric.buildActivity(UserInviteActivity.class).setup().get();
         TextView number = invites.findViewById(R.id.user_number);
@@ -165,7 +168,7 @@ public class UserAccountTest {
     @Test
     public void forgottenPasswordIsReset() throws Exception {
         String email = TestHost.newEmail("forgot");
-        TestHost.storeLogin(context, email, "secret1", TestHost.registerAndLogin(email, "小李", "secret1"));
+        TestHost.storeLogin(context, email, TestHost.registerAndLogin(email, "小李", "secret1"));
         ForgotPasswordActivity forgot = Robolectric.buildActivity(ForgotPasswordActivity.class).setup().get();
         type(forgot, R.id.username, email);
         forgot.findViewById(R.id.getCode).performClick();
@@ -201,7 +204,7 @@ public class UserAccountTest {
     @Test
     public void goodsListedAndPaymentAnswersUnpaid() throws Exception {
         String email = TestHost.newEmail("vip");
-        TestHost.storeLogin(context, email, "secret1", TestHost.registerAndLogin(email, "会员", "secret1"));
+        TestHost.storeLogin(context, email, TestHost.registerAndLogin(email, "会员", "secret1"));
         UserVipActivity vip = Robolectric.buildActivity(UserVipActivity.class).setup().get();
         androidx.recyclerview.widget.RecyclerView list = vip.findViewById(R.id.vip_list);
         waitUntil(() -> list.getAdapter() != null && list.getChildCount() > 0);
