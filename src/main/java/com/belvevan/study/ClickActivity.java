@@ -333,14 +333,14 @@ public class ClickActivity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) mSuspension.findViewById(R.id.menu_tools_01)).setOnClickListener(new View.OnClickListener() {
+        mSuspension.findViewById(R.id.menu_tools_01).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toast("【暂未上线】打开搜题悬浮窗");
             }
         });
 
-        ((ImageView) mSuspension.findViewById(R.id.menu_tools_02)).setOnClickListener(new View.OnClickListener() {
+        mSuspension.findViewById(R.id.menu_tools_02).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Context context = BaseApplication.context;
@@ -356,21 +356,21 @@ public class ClickActivity extends AppCompatActivity {
             }
         });
 
-        ((ImageView) mSuspension.findViewById(R.id.menu_tools_03)).setOnClickListener(new View.OnClickListener() {
+        mSuspension.findViewById(R.id.menu_tools_03).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toast("【暂未上线】打开 OCR 识别搜题");
             }
         });
 
-        ((ImageView) mSuspension.findViewById(R.id.menu_tools_04)).setOnClickListener(new View.OnClickListener() {
+        mSuspension.findViewById(R.id.menu_tools_04).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toast("【暂未上线】打开采集页面题目");
             }
         });
 
-        ((ImageView) mSuspension.findViewById(R.id.menu_tools_05)).setOnClickListener(new View.OnClickListener() {
+        mSuspension.findViewById(R.id.menu_tools_05).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 toast("【暂未上线】打开工具箱设置");
@@ -605,7 +605,7 @@ public class ClickActivity extends AppCompatActivity {
         // above.
         isBall = false;
 
-        View mFloat = LayoutInflater.from(getApplicationContext()).inflate(R.layout.search_layout_xfc, null);;
+        View mFloat = LayoutInflater.from(getApplicationContext()).inflate(R.layout.search_layout_xfc, null);
 
         EditText mTTEdt;
         TextView mTT;
@@ -703,7 +703,7 @@ public class ClickActivity extends AppCompatActivity {
                     }
                 }).start();
 
-                ;new Thread(new Runnable() {
+                new Thread(new Runnable() {
                     public void run() {
                         AnswerDao answerDao = AnswerDao.getInstance();
                         try {

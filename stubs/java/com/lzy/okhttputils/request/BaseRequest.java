@@ -10,9 +10,7 @@ import android.os.Looper;
 import com.lzy.okhttputils.callback.StringCallback;
 
 import java.io.IOException;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.Call;
@@ -27,25 +25,22 @@ public abstract class BaseRequest<R extends BaseRequest<R>> {
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
 
     protected final String url;
-    protected final Map<String, List<String>> params = new LinkedHashMap<>();
+    protected final Map<String, String> params = new LinkedHashMap<>();
     private final Headers.Builder headers = new Headers.Builder();
 
     protected BaseRequest(String url) {
         this.url = url;
     }
 
-    /** Replaces an earlier value of the key, unless isReplace is given as false. */
+    /** Replaces an earlier value of the key. */
     @SuppressWarnings("unchecked")
-    public R params(String key, String value, boolean... isReplace) {
-        if (isReplace.length == 0 || isReplace[0] || !params.containsKey(key)) {
-            params.put(key, new ArrayList<>());
-        }
-        params.get(key).add(value);
+    public R params(String key, String value) {
+        params.put(key, value);
         return (R) this;
     }
 
-    public R params(String key, int value, boolean... isReplace) {
-        return params(key, String.valueOf(value), isReplace);
+    public R params(String key, int value) {
+        return params(key, String.valueOf(value));
     }
 
     @SuppressWarnings("unchecked")

@@ -3,7 +3,6 @@
  */
 package com.lzy.okhttputils.request;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.HttpUrl;
@@ -17,10 +16,8 @@ public class GetRequest extends BaseRequest<GetRequest> {
     @Override
     protected Request.Builder build() {
         HttpUrl.Builder builder = HttpUrl.get(url).newBuilder();
-        for (Map.Entry<String, List<String>> param : params.entrySet()) {
-            for (String value : param.getValue()) {
-                builder.addQueryParameter(param.getKey(), value);
-            }
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            builder.addQueryParameter(param.getKey(), param.getValue());
         }
         return new Request.Builder().url(builder.build()).get();
     }

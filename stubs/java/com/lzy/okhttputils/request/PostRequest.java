@@ -3,7 +3,6 @@
  */
 package com.lzy.okhttputils.request;
 
-import java.util.List;
 import java.util.Map;
 
 import okhttp3.FormBody;
@@ -17,10 +16,8 @@ public class PostRequest extends BaseRequest<PostRequest> {
     @Override
     protected Request.Builder build() {
         FormBody.Builder form = new FormBody.Builder();
-        for (Map.Entry<String, List<String>> param : params.entrySet()) {
-            for (String value : param.getValue()) {
-                form.add(param.getKey(), value);
-            }
+        for (Map.Entry<String, String> param : params.entrySet()) {
+            form.add(param.getKey(), param.getValue());
         }
         return new Request.Builder().url(url).post(form.build());
     }

@@ -35,7 +35,7 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_forgot_password);
         username = findViewById(R.id.username);
-        getCodeBt = (Button) findViewById(R.id.getCode);
+        getCodeBt = findViewById(R.id.getCode);
         code = findViewById(R.id.code);
         password = findViewById(R.id.password);
 
@@ -70,10 +70,10 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             return;
         }
 
-        PostRequest request = (PostRequest) OkHttpUtils.post("https://api.course.example/api/auth/forgot")
-                .params("email", account, new boolean[0])
-                .params("password", strNewPassword, new boolean[0])
-                .params("code", strCode, new boolean[0]);
+        PostRequest request = OkHttpUtils.post("https://api.course.example/api/auth/forgot")
+                .params("email", account)
+                .params("password", strNewPassword)
+                .params("code", strCode);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -124,9 +124,9 @@ public class ForgotPasswordActivity extends AppCompatActivity {
             return;
         }
 
-        PostRequest request = (PostRequest) OkHttpUtils.post("https://api.course.example/api/auth/send")
-                .params("type", "1", new boolean[0])
-                .params("email", account,new boolean[0]);
+        PostRequest request = OkHttpUtils.post("https://api.course.example/api/auth/send")
+                .params("type", "1")
+                .params("email", account);
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {

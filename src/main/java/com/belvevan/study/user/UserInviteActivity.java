@@ -80,7 +80,7 @@ public class UserInviteActivity extends AppCompatActivity {
         sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
         String access = AESUtils.decrypt(sharedPreferences.getString("AccessToken", ""));
 
-        GetRequest request = (GetRequest) OkHttpUtils.get("https://api.course.example/api/invite")
+        GetRequest request = OkHttpUtils.get("https://api.course.example/api/invite")
                 .headers("Authorization", "Bearer " + access);
         request.execute(new StringCallback() {
             @Override
@@ -125,7 +125,7 @@ public class UserInviteActivity extends AppCompatActivity {
         else
             binding.userInviteUserName.setText("您的邀请码为：" + inviteCode);
 
-        PostRequest request1 = (PostRequest) OkHttpUtils.post("https://api.course.example/api/auth/me")
+        PostRequest request1 = OkHttpUtils.post("https://api.course.example/api/auth/me")
                 .headers("Authorization", "Bearer " + access);
         request1.execute(new StringCallback() {
             @Override

@@ -55,9 +55,9 @@ public class UserInviteCodeActivity extends AppCompatActivity {
         String access = AESUtils.decrypt(sharedPreferences.getString("AccessToken", ""));
 
         binding.btnConfirm.setOnClickListener(c -> {
-            PostRequest request = (PostRequest) OkHttpUtils.post("https://api.course.example/api/invite")
+            PostRequest request = OkHttpUtils.post("https://api.course.example/api/invite")
                     .headers("Authorization", "Bearer " + access)
-                    .params("inviteCode", binding.editInputCode.getText().toString(),new boolean[0]);
+                    .params("inviteCode", binding.editInputCode.getText().toString());
             request.execute(new StringCallback() {
                 @Override
                 public void onSuccess(String s, Call call, Response response) {

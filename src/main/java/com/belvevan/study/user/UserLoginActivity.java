@@ -72,9 +72,9 @@ public class UserLoginActivity extends AppCompatActivity {
     }
 
     private void login() {
-        PostRequest request = (PostRequest) OkHttpUtils.post("https://api.course.example/api/auth/login")
-                .params("email", binding.username.getText().toString(), new boolean[0])
-                .params("password", binding.password.getText().toString(), new boolean[0]);
+        PostRequest request = OkHttpUtils.post("https://api.course.example/api/auth/login")
+                .params("email", binding.username.getText().toString())
+                .params("password", binding.password.getText().toString());
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
@@ -83,7 +83,7 @@ public class UserLoginActivity extends AppCompatActivity {
                     if (object.get("code").toString().equals("200")) {
                         JSONObject data = JSONArray.parseObject(object.get("data").toString());
                         String access = data.get("access_token").toString();
-                        PostRequest request1 = (PostRequest) OkHttpUtils.post("https://api.course.example/api/auth/getInviteCode")
+                        PostRequest request1 = OkHttpUtils.post("https://api.course.example/api/auth/getInviteCode")
                                 .headers("Authorization", "Bearer " + access);
                         request1.execute(new StringCallback() {
                             @Override
