@@ -168,7 +168,7 @@ public class ClickActivity extends AppCompatActivity {
         // the window.
         mToolsBall.setOnCheckedChangeListener((buttonView, isChecked) -> {
             if (isChecked == (FloatWindow.get("tools") != null && FloatWindow.get("tools").isShowing())) return;
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 if (!Settings.canDrawOverlays(this)) {
                     new AlertDialog.Builder(this)
                             .setTitle("开启服务")
@@ -567,7 +567,7 @@ public class ClickActivity extends AppCompatActivity {
     }
 
     private void requestPermission() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (!Settings.canDrawOverlays(this)) {
                 new AlertDialog.Builder(this)
                         .setTitle("开启服务")
@@ -632,7 +632,7 @@ public class ClickActivity extends AppCompatActivity {
         });
 
         mTTEdt.setOnClickListener(view->{
-            FloatWindow.get().updateFlags(65536);
+            FloatWindow.get().updateFlags(WindowManager.LayoutParams.FLAG_LAYOUT_INSET_DECOR);
         });
 
         //点击搜索按钮的动作
@@ -679,7 +679,8 @@ public class ClickActivity extends AppCompatActivity {
                 mDN.setText("");
 
                 // Resets the window flags after a tap on the edit field changed them.
-                FloatWindow.get().updateFlags(8232);
+                FloatWindow.get().updateFlags(WindowManager.LayoutParams.FLAG_SECURE
+                        | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL | WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE);
 
                 mTT.setText(tm);
                 // The title is set before this check, so an empty query must restore the default
@@ -766,7 +767,7 @@ public class ClickActivity extends AppCompatActivity {
                     .with(getApplicationContext())
                     .setView(mFloat)
                     .setWidth(Screen.width,0.55f) //设置悬浮控件宽高
-                    .setFlags(8224)
+                    .setFlags(WindowManager.LayoutParams.FLAG_SECURE | WindowManager.LayoutParams.FLAG_NOT_TOUCH_MODAL)
                     .setHeight(Screen.height,0.28f)
                     .setDesktopShow(true)
                     .setMoveType(MoveType.slide, 30, 30)

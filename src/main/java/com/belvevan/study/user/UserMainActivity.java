@@ -44,7 +44,7 @@ public class UserMainActivity extends AppCompatActivity {
     }
 
     private void init() {
-        SharedPreferences sharedPreferences2 = getSharedPreferences("Login", 0);
+        SharedPreferences sharedPreferences2 = getSharedPreferences("Login", MODE_PRIVATE);
         access_token = AESUtils.decrypt(sharedPreferences2.getString("AccessToken", ""));
         OkHttpUtils.post("https://app-server.example/api/auth/me")
                 .headers("Authorization", "Bearer " + access_token)
@@ -64,7 +64,7 @@ public class UserMainActivity extends AppCompatActivity {
                                 String invite = getData.get("invite").toString();
                                 String status = getData.get("status").toString();
                                 //更新数据库
-                                SharedPreferences.Editor editor = getSharedPreferences("User", 0).edit();
+                                SharedPreferences.Editor editor = getSharedPreferences("User", MODE_PRIVATE).edit();
                                 editor.putString("id", id);
                                 editor.putString("name", name);
                                 editor.putString("email", email);
@@ -147,7 +147,7 @@ public class UserMainActivity extends AppCompatActivity {
                         try {
                             JSONObject jossn = JSONObject.parseObject(s);
                             vipDay = jossn.get("vipday").toString();
-                            SharedPreferences.Editor editor = getSharedPreferences("Invite", 0).edit();
+                            SharedPreferences.Editor editor = getSharedPreferences("Invite", MODE_PRIVATE).edit();
                             editor.putString("vipDay", vipDay);
                             editor.commit();
                         } catch (Exception e) {
@@ -192,7 +192,7 @@ public class UserMainActivity extends AppCompatActivity {
         binding.logout.setOnClickListener(view -> {
 
             //删除Token参数
-            SharedPreferences.Editor editor = getSharedPreferences("Login", 0).edit();
+            SharedPreferences.Editor editor = getSharedPreferences("Login", MODE_PRIVATE).edit();
             editor.putBoolean("NoLogin", true);
             editor.putString("AccessToken", "");
             editor.commit();
@@ -202,7 +202,7 @@ public class UserMainActivity extends AppCompatActivity {
 
         //分享邀请码
         binding.btnShare.setOnClickListener(v -> {
-            SharedPreferences getSharedPreferences = getSharedPreferences("User", 0);
+            SharedPreferences getSharedPreferences = getSharedPreferences("User", MODE_PRIVATE);
             String getInviteCode = getSharedPreferences.getString("InviteCode", "");
             if (getInviteCode.isEmpty()) {
                 toast("请重新登录后重试");

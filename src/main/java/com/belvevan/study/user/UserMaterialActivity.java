@@ -28,7 +28,7 @@ public class UserMaterialActivity extends AppCompatActivity {
     }
 
     private void init() {
-        SharedPreferences sharedPreferences = getSharedPreferences("User", 0);
+        SharedPreferences sharedPreferences = getSharedPreferences("User", MODE_PRIVATE);
         id = sharedPreferences.getString("id", "");
         name = sharedPreferences.getString("name", "");
         email = sharedPreferences.getString("email", "");

@@ -81,7 +81,7 @@ public class UserRegisterActivity extends AppCompatActivity {
                                 if (jossn.get("code").toString().equals("200")) {
                                     toast("注册成功！");
                                     //修改SP值
-                                    SharedPreferences.Editor editor = getSharedPreferences("Login", 0).edit();
+                                    SharedPreferences.Editor editor = getSharedPreferences("Login", MODE_PRIVATE).edit();
                                     String accountStr = binding.username.getText().toString();
                                     //加密账号信息，密码不保存
                                     String get_en_uname = AESUtils.encrypt(accountStr);

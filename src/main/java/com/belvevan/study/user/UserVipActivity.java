@@ -51,7 +51,7 @@ public class UserVipActivity extends AppCompatActivity {
     private void init() {
 
         //更新界面
-        SharedPreferences getSharedPreferences = getSharedPreferences("User", 0);
+        SharedPreferences getSharedPreferences = getSharedPreferences("User", MODE_PRIVATE);
         //获取基本信息
         String name = getSharedPreferences.getString("name", "");
         String maturityData = getSharedPreferences.getString("lasting", "");
@@ -60,7 +60,7 @@ public class UserVipActivity extends AppCompatActivity {
 
         //初始化列表
         //获取Token
-        String access_token = AESUtils.decrypt(getSharedPreferences("Login", 0).getString("AccessToken", ""));
+        String access_token = AESUtils.decrypt(getSharedPreferences("Login", MODE_PRIVATE).getString("AccessToken", ""));
         OkHttpUtils.get("https://app-server.example/api/goods")
                 .execute(new StringCallback() {
                     @Override
