@@ -95,13 +95,13 @@ class ScreenRecorder : Service() {
                 finalH = bitmap.height
             }
         }
-        val bitmap1 = Bitmap.createBitmap(bitmap, startX, startY, finalW, finalH)
+        val croppedBitmap = Bitmap.createBitmap(bitmap, startX, startY, finalW, finalH)
         image.close()
         virtualDisplay?.release()
         imageReader.close()
         mediaProjection.stop()
         // Posts the cropped bitmap to listeners of message id 277.
-        UiMessageUtils.getInstance().send(277, bitmap1)
+        UiMessageUtils.getInstance().send(277, croppedBitmap)
         return super.onStartCommand(intent, flags, startId)
     }
 

@@ -132,8 +132,8 @@ public class AnswerActivity extends AppCompatActivity {
                     // This source also needs the stored login token, which is decrypted from the
                     // "Login" preferences before it is passed on.
                     SharedPreferences sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
-                    String AccessToken = AESUtils.decrypt(sharedPreferences.getString("AccessToken",""));
-                    AnswerInfoData seekTT8 = answerDao.apiSeekTT8(question,AccessToken);
+                    String accessToken = AESUtils.decrypt(sharedPreferences.getString("AccessToken",""));
+                    AnswerInfoData seekTT8 = answerDao.apiSeekTT8(question,accessToken);
                     lists.add(seekTT8);
                 } catch (IOException e) {
                     e.printStackTrace();

@@ -130,12 +130,12 @@ public class ForgotPasswordActivity extends AppCompatActivity {
         request.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
-                Data_GetCode get_code = JsonUtil.parseJsonToBean(s, Data_GetCode.class);
-                if (get_code.getCode().equals("200")) {
+                Data_GetCode result = JsonUtil.parseJsonToBean(s, Data_GetCode.class);
+                if (result.getCode().equals("200")) {
                     toast("发送验证码成功");
                     getCodeBt.post(runnable);
                 } else {
-                    toast(get_code.getMsg());
+                    toast(result.getMsg());
                 }
             }
         });

@@ -116,18 +116,16 @@ public class UserInviteActivity extends AppCompatActivity {
             }
         });
 
-        SharedPreferences sharedPreferences1;
-
-        sharedPreferences1 = getSharedPreferences("User", MODE_PRIVATE);
-        String inviteCode = sharedPreferences1.getString("InviteCode", "");
+        sharedPreferences = getSharedPreferences("User", MODE_PRIVATE);
+        String inviteCode = sharedPreferences.getString("InviteCode", "");
         if (inviteCode.isEmpty())
             binding.userInviteUserName.setText("请重新登录后获取邀请码");
         else
             binding.userInviteUserName.setText("您的邀请码为：" + inviteCode);
 
-        PostRequest request1 = OkHttpUtils.post("https://api.course.example/api/auth/me")
+        PostRequest userRequest = OkHttpUtils.post("https://api.course.example/api/auth/me")
                 .headers("Authorization", "Bearer " + access);
-        request1.execute(new StringCallback() {
+        userRequest.execute(new StringCallback() {
             @Override
             public void onSuccess(String s, Call call, Response response) {
                 try {

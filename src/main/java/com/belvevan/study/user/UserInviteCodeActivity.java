@@ -67,8 +67,8 @@ public class UserInviteCodeActivity extends AppCompatActivity {
             });
         });
         binding.btnShare.setOnClickListener(c -> {
-            SharedPreferences sharedPreferences1 = getSharedPreferences("User", MODE_PRIVATE);
-            String inviteCode = sharedPreferences1.getString("InviteCode", "");
+            SharedPreferences userPreferences = getSharedPreferences("User", MODE_PRIVATE);
+            String inviteCode = userPreferences.getString("InviteCode", "");
             if (inviteCode.isEmpty()) {
                 toast("请重新登录后重试");
             } else {

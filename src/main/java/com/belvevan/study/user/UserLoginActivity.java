@@ -83,9 +83,9 @@ public class UserLoginActivity extends AppCompatActivity {
                     if (object.get("code").toString().equals("200")) {
                         JSONObject data = JSONArray.parseObject(object.get("data").toString());
                         String access = data.get("access_token").toString();
-                        PostRequest request1 = OkHttpUtils.post("https://api.course.example/api/auth/getInviteCode")
+                        PostRequest inviteCodeRequest = OkHttpUtils.post("https://api.course.example/api/auth/getInviteCode")
                                 .headers("Authorization", "Bearer " + access);
-                        request1.execute(new StringCallback() {
+                        inviteCodeRequest.execute(new StringCallback() {
                             @Override
                             public void onSuccess(String s, Call call, Response response) {
                                 try {

@@ -44,25 +44,25 @@ public class UserMainActivity extends AppCompatActivity {
     }
 
     private void init() {
-        SharedPreferences sharedPreferences2 = getSharedPreferences("Login", MODE_PRIVATE);
-        access_token = AESUtils.decrypt(sharedPreferences2.getString("AccessToken", ""));
+        SharedPreferences sharedPreferences = getSharedPreferences("Login", MODE_PRIVATE);
+        access_token = AESUtils.decrypt(sharedPreferences.getString("AccessToken", ""));
         OkHttpUtils.post("https://app-server.example/api/auth/me")
                 .headers("Authorization", "Bearer " + access_token)
                 .execute(new StringCallback() {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         try {
-                            JSONObject jossn = JSONObject.parseObject(s);
-                            if (jossn.get("code").toString().equals("200")) {
+                            JSONObject object = JSONObject.parseObject(s);
+                            if (object.get("code").toString().equals("200")) {
                                 //获取data内容
-                                JSONObject getData = JSONArray.parseObject(jossn.get("data").toString());
-                                id = getData.get("id").toString();
-                                String name = getData.get("name").toString();
-                                String email = getData.get("email").toString();
-                                String utype = getData.get("utype").toString();
-                                String lasting = getData.get("lasting").toString();
-                                String invite = getData.get("invite").toString();
-                                String status = getData.get("status").toString();
+                                JSONObject data = JSONArray.parseObject(object.get("data").toString());
+                                id = data.get("id").toString();
+                                String name = data.get("name").toString();
+                                String email = data.get("email").toString();
+                                String utype = data.get("utype").toString();
+                                String lasting = data.get("lasting").toString();
+                                String invite = data.get("invite").toString();
+                                String status = data.get("status").toString();
                                 //更新数据库
                                 SharedPreferences.Editor editor = getSharedPreferences("User", MODE_PRIVATE).edit();
                                 editor.putString("id", id);
@@ -84,9 +84,9 @@ public class UserMainActivity extends AppCompatActivity {
                                             @Override
                                             public void onSuccess(String s, Call call, Response response) {
                                                 try {
-                                                    JSONObject jossn = JSONObject.parseObject(s);
-                                                    String getCode = jossn.get("code").toString();
-                                                    if (getCode.equals("404")) {
+                                                    JSONObject object = JSONObject.parseObject(s);
+                                                    String code = object.get("code").toString();
+                                                    if (code.equals("404")) {
                                                         binding.friends.setVisibility(View.VISIBLE);
                                                     } else {
                                                         binding.friends.setVisibility(View.GONE);
@@ -109,13 +109,13 @@ public class UserMainActivity extends AppCompatActivity {
                                 Date date = new Date();
                                 long timeNow = date.getTime();
                                 SimpleDateFormat adf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
-                                Date date2 = null;
+                                Date lastingDate = null;
                                 try {
-                                    date2 = adf.parse(lasting);
+                                    lastingDate = adf.parse(lasting);
                                 } catch (ParseException e) {
                                     e.printStackTrace();
                                 }
-                                if (timeNow > date2.getTime()) {
+                                if (timeNow > lastingDate.getTime()) {
                                     //过期
                                     editor.putString("vip", "no");
                                 } else {
@@ -127,7 +127,7 @@ public class UserMainActivity extends AppCompatActivity {
                                 editor.commit();
                             } else {
                                 //重新登录
-                                toast(jossn.get("msg").toString());
+                                toast(object.get("msg").toString());
                                 Intent intent = new Intent(UserMainActivity.this, UserLoginActivity.class);
                                 startActivity(intent);
                                 finish();
@@ -145,8 +145,8 @@ public class UserMainActivity extends AppCompatActivity {
                     @Override
                     public void onSuccess(String s, Call call, Response response) {
                         try {
-                            JSONObject jossn = JSONObject.parseObject(s);
-                            vipDay = jossn.get("vipday").toString();
+                            JSONObject object = JSONObject.parseObject(s);
+                            vipDay = object.get("vipday").toString();
                             SharedPreferences.Editor editor = getSharedPreferences("Invite", MODE_PRIVATE).edit();
                             editor.putString("vipDay", vipDay);
                             editor.commit();
@@ -202,14 +202,14 @@ public class UserMainActivity extends AppCompatActivity {
 
         //分享邀请码
         binding.btnShare.setOnClickListener(v -> {
-            SharedPreferences getSharedPreferences = getSharedPreferences("User", MODE_PRIVATE);
-            String getInviteCode = getSharedPreferences.getString("InviteCode", "");
-            if (getInviteCode.isEmpty()) {
+            SharedPreferences sharedPreferences = getSharedPreferences("User", MODE_PRIVATE);
+            String inviteCode = sharedPreferences.getString("InviteCode", "");
+            if (inviteCode.isEmpty()) {
                 toast("请重新登录后重试");
             } else {
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setType("text/plain");
-                intent.putExtra(Intent.EXTRA_TEXT, "大学生网课不用愁，这款软件帮你拿高分，下载地址：https://download-site.example/，邀请码：" + getInviteCode + "（填写邀请码获得" + vipDay + "天内测资格），请下载测试版使用！");
+                intent.putExtra(Intent.EXTRA_TEXT, "大学生网课不用愁，这款软件帮你拿高分，下载地址：https://download-site.example/，邀请码：" + inviteCode + "（填写邀请码获得" + vipDay + "天内测资格），请下载测试版使用！");
                 startActivity(Intent.createChooser(intent, "分享"));
             }
         });

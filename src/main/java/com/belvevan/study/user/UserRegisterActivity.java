@@ -77,22 +77,22 @@ public class UserRegisterActivity extends AppCompatActivity {
                         @Override
                         public void onSuccess(String s, Call call, Response response) {
                             try {
-                                JSONObject jossn = JSONObject.parseObject(s);
-                                if (jossn.get("code").toString().equals("200")) {
+                                JSONObject object = JSONObject.parseObject(s);
+                                if (object.get("code").toString().equals("200")) {
                                     toast("注册成功！");
                                     //修改SP值
                                     SharedPreferences.Editor editor = getSharedPreferences("Login", MODE_PRIVATE).edit();
                                     String accountStr = binding.username.getText().toString();
                                     //加密账号信息，密码不保存
-                                    String get_en_uname = AESUtils.encrypt(accountStr);
-                                    editor.putString("Account", get_en_uname);
+                                    String encryptedAccount = AESUtils.encrypt(accountStr);
+                                    editor.putString("Account", encryptedAccount);
                                     editor.remove("Password");
                                     editor.putBoolean("LoginBool", true);
                                     editor.commit();
                                     login();
                                     finish();
                                 } else {
-                                    toast(jossn.get("msg").toString());
+                                    toast(object.get("msg").toString());
                                 }
                             } catch (Exception e) {
                                 e.printStackTrace();

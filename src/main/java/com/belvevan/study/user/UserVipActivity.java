@@ -51,10 +51,10 @@ public class UserVipActivity extends AppCompatActivity {
     private void init() {
 
         //更新界面
-        SharedPreferences getSharedPreferences = getSharedPreferences("User", MODE_PRIVATE);
+        SharedPreferences sharedPreferences = getSharedPreferences("User", MODE_PRIVATE);
         //获取基本信息
-        String name = getSharedPreferences.getString("name", "");
-        String maturityData = getSharedPreferences.getString("lasting", "");
+        String name = sharedPreferences.getString("name", "");
+        String maturityData = sharedPreferences.getString("lasting", "");
         binding.vipUserName.setText(name);
         binding.vipMaturityData.setText(maturityData);
 
@@ -67,16 +67,16 @@ public class UserVipActivity extends AppCompatActivity {
                     public void onSuccess(String s, Call call, Response response) {
                         try {
                             List<VipInfoData> lists = new ArrayList<>();
-                            JSONObject jossn = JSONObject.parseObject(s);
-                            String getCode = jossn.get("code").toString();
-                            if (getCode.equals("200")) {
+                            JSONObject object = JSONObject.parseObject(s);
+                            String code = object.get("code").toString();
+                            if (code.equals("200")) {
                                 //获取data内容
-                                JSONObject getData1 = JSONObject.parseObject(jossn.get("data").toString());
-                                JSONArray getData = getData1.getJSONArray("data");
+                                JSONObject data = JSONObject.parseObject(object.get("data").toString());
+                                JSONArray jsonArray = data.getJSONArray("data");
                                 //循环遍历
-                                for (int i = 0; i < getData.size(); i++) {
+                                for (int i = 0; i < jsonArray.size(); i++) {
                                     //获取JSONObject对象
-                                    JSONObject json = getData.getJSONObject(i);
+                                    JSONObject json = jsonArray.getJSONObject(i);
                                     // 提取字段值
                                     int id = json.getInteger("id");
                                     String name = json.getString("name");
@@ -88,7 +88,7 @@ public class UserVipActivity extends AppCompatActivity {
                                 }
                                 loadVipView(lists);
                             } else {
-                                toast(jossn.get("msg").toString());
+                                toast(object.get("msg").toString());
                             }
                         } catch (Exception e) {
                             // 返回内容无法解析
@@ -146,13 +146,13 @@ public class UserVipActivity extends AppCompatActivity {
         @NonNull
         @Override
         public ViewControl onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-            UserVipListBinding binding1 = UserVipListBinding.inflate(getLayoutInflater());
-            return new ViewControl(binding1);
+            UserVipListBinding binding = UserVipListBinding.inflate(getLayoutInflater());
+            return new ViewControl(binding);
         }
 
         @Override
         public void onBindViewHolder(@NonNull ViewControl holder, int position) {
-            final VipInfoData list = lists.get(position);
+            final VipInfoData vipInfoData = lists.get(position);
             UserVipListBinding binding = holder.binding;
             WebSettings webSettings = binding.web.getSettings();
             //支持js脚本
@@ -192,16 +192,16 @@ public class UserVipActivity extends AppCompatActivity {
                     return true;
                 }
             });
-            if (list.getName() != null && list.getPrice() != null && list.getDescription() != null) {
-                binding.vipId.setText("ID：" + list.getId());
-                binding.vipName.setText(list.getName());
-                binding.vipPrice.setText("价格：" + list.getPrice() + "元");
-                binding.vipDescription.setText("备注：" + list.getDescription());
+            if (vipInfoData.getName() != null && vipInfoData.getPrice() != null && vipInfoData.getDescription() != null) {
+                binding.vipId.setText("ID：" + vipInfoData.getId());
+                binding.vipName.setText(vipInfoData.getName());
+                binding.vipPrice.setText("价格：" + vipInfoData.getPrice() + "元");
+                binding.vipDescription.setText("备注：" + vipInfoData.getDescription());
                 binding.aMainBtnUser.setOnClickListener(v -> {
                     toast("前往支付...");
                     OkHttpUtils.get("https://app-server.example/api/pay/create")
-                            .headers("Authorization", "Bearer " + list.getAccess_token())
-                            .params("gid", list.getId())
+                            .headers("Authorization", "Bearer " + vipInfoData.getAccess_token())
+                            .params("gid", vipInfoData.getId())
                             .params("type", "alipay")
                             .execute(new StringCallback() {
                                 @Override
@@ -225,9 +225,9 @@ public class UserVipActivity extends AppCompatActivity {
         class ViewControl extends RecyclerView.ViewHolder {
             UserVipListBinding binding;
 
-            public ViewControl(UserVipListBinding binding1) {
-                super(binding1.getRoot());
-                this.binding = binding1;
+            public ViewControl(UserVipListBinding binding) {
+                super(binding.getRoot());
+                this.binding = binding;
             }
         }
     }
